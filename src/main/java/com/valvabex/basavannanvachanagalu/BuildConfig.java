@@ -1,0 +1,5 @@
+package com.valvabex.basavannanvachanagalu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
