@@ -85,8 +85,8 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 		// Without extras the defaults stay: black text on white, and the layout keeps its inflated
 		// background.
 		if (extras != null) {
-		String fColor = extras.getString(Appsetting.EXTRA_MESSAGE2);
-		String bColor = extras.getString(Appsetting.EXTRA_MESSAGE1);
+		String fColor = extras.getString(Appsetting.EXTRA_MESSAGE1);
+		String bColor = extras.getString(Appsetting.EXTRA_MESSAGE2);
 		String wallpaper= extras.getString(Appsetting.EXTRA_MESSAGE3);
 		fontcolor=(getColorFromString(fColor));
 		backcolor =(getColorFromString(bColor));

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Spinner;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,16 @@ public class AppsettingTest {
 		assertEquals("Red", intent.getStringExtra(Appsetting.EXTRA_MESSAGE1));
 		assertEquals("Yellow", intent.getStringExtra(Appsetting.EXTRA_MESSAGE2));
 		assertEquals("Wallpaper4", intent.getStringExtra(Appsetting.EXTRA_MESSAGE3));
+	}
+
+	@Test
+	public void readerShowsTheChosenColoursAndWallpaper() {
+		DisplayVachana reader = Robolectric.buildActivity(DisplayVachana.class, save("Red", "Yellow", "Wallpaper4"))
+				.setup().get();
+		TextView text = (TextView) ((TextSwitcher) reader.findViewById(R.id.textSwitcher)).getCurrentView();
+		assertEquals(Color.RED, text.getCurrentTextColor());
+		assertEquals(Color.YELLOW, ((ColorDrawable) text.getBackground()).getColor());
+		assertEquals(R.drawable.style4,
+				shadowOf(reader.findViewById(R.id.relativeLayout1).getBackground()).getCreatedFromResId());
 	}
 }
