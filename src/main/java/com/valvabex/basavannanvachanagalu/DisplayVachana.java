@@ -418,7 +418,7 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 
 		mDbHelper.openDataBase();		
         if(Flag==true){
-        currentIndex=pageNo-1;
+        currentIndex=pageNo;
         Flag=false;
         }
 if(currentIndex==1)
@@ -450,9 +450,9 @@ mDbHelper.close();
 
 			mDbHelper.openDataBase();
 			// Flag means the last page came from the page dialog, so the next forward step
-			// continues from it. After jumping to 10, this shows 11.
+			// continues from it. After jumping to 10, this shows 11; after the last record, 1.
 			if(Flag==true){
-			currentIndex = pageNo + 1;
+			currentIndex = pageNo % Integer.parseInt(mDbHelper.getTotalrecord()) + 1;
 			Flag=false;
 			}
 			messageCount = Integer.parseInt(mDbHelper.getTotalrecord());

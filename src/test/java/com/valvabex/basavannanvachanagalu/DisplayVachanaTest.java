@@ -112,6 +112,22 @@ public class DisplayVachanaTest {
 	}
 
 	@Test
+	public void stepsAfterGoToPageContinueFromThatPage() {
+		gotoPage("3");
+		reader.onSwipe(3);
+		assertPage(4);
+		gotoPage("3");
+		reader.onSwipe(4);
+		assertPage(2);
+		gotoPage("5");
+		reader.onDoubleTap();
+		assertPage(1);
+		gotoPage("1");
+		reader.onSwipe(4);
+		assertPage(5);
+	}
+
+	@Test
 	public void swipesAndDoubleTapsThroughTheActivityTurnPages() {
 		drag(100, 300, 400, 300);
 		assertPage(5);
