@@ -449,13 +449,13 @@ mDbHelper.close();
 			}
 
 			mDbHelper.openDataBase();
+			messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
 			// Flag means the last page came from the page dialog, so the next forward step
 			// continues from it. After jumping to 10, this shows 11; after the last record, 1.
 			if(Flag==true){
-			currentIndex = pageNo % Integer.parseInt(mDbHelper.getTotalrecord()) + 1;
+			currentIndex = pageNo % messageCount + 1;
 			Flag=false;
 			}
-			messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
 			setTitle("Basavanna Vachana " + currentIndex + "/" + messageCount);
 			String msg = mDbHelper.getUserNameFromDB(currentIndex);
 			mSwitcher.setText(msg);
