@@ -78,9 +78,9 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 	    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 	    adView.setLayoutParams(params);
 	    
-	    new AdRequest.Builder().build();
+	    adView.loadAd(new AdRequest.Builder().build());
 		final Typeface font=Typeface.createFromAsset(getAssets(),"fonts/Sampige.ttf");
-		currentIndex=1;
+		currentIndex=0;
 			Bundle extras = getIntent().getExtras();
 		// Without extras the defaults stay: black text on white, and the layout keeps its inflated
 		// background.
@@ -189,6 +189,7 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 					    	Toast.makeText(DisplayVachana.this,
 									"Please enter number from 1 to  "+ Integer.parseInt(mDbHelper.getTotalrecord()),Toast.LENGTH_LONG)
 									.show();
+					    	mDbHelper.close();
 			    	    	}  
 			    	    }
 
@@ -250,7 +251,9 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 			 catch (FileNotFoundException e) {
 
 				Log.e("Error", "" + e);
+				Toast.makeText(DisplayVachana.this, "" + e, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
+				Toast.makeText(DisplayVachana.this, "" + e, Toast.LENGTH_LONG).show();
 			}
 
 			return true;
@@ -421,14 +424,14 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
         currentIndex=pageNo;
         Flag=false;
         }
-if(currentIndex==1)
+if(currentIndex<=1)
 {
 currentIndex= Integer.parseInt(mDbHelper.getTotalrecord())		;	
 }
 else
 {
-// Unlike viewforward, this steps before reading, so currentIndex is the page about to be shown.
-// From 1 it wraps to the last record.
+// Like viewforward, this steps before reading, so currentIndex is the page shown. From 1, or
+// from the first screen (0), it wraps to the last record.
 currentIndex=currentIndex-1;
 }
 messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
@@ -449,18 +452,15 @@ mDbHelper.close();
 			}
 
 			mDbHelper.openDataBase();
-			messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
 			// Flag means the last page came from the page dialog, so the next forward step
-			// continues from it. After jumping to 10, this shows 11; after the last record, 1.
+			// continues from it. After jumping to 10, this shows 11.
 			if(Flag==true){
-			currentIndex = pageNo % messageCount + 1;
+			currentIndex = pageNo;
 			Flag=false;
 			}
-			setTitle("Basavanna Vachana " + currentIndex + "/" + messageCount);
-			String msg = mDbHelper.getUserNameFromDB(currentIndex);
-			mSwitcher.setText(msg);
-			// After showing a page, currentIndex moves on to the next one and wraps from the last
-			// record to 1. With 500 records, showing 500 sets it back to 1.
+			messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
+			// Before showing, currentIndex moves on to the next page and wraps from the last
+			// record to 1. With 500 records, the step after 500 shows 1.
 			if(currentIndex==messageCount)
 			{
 			currentIndex=1;
@@ -469,6 +469,9 @@ mDbHelper.close();
 			{
 			currentIndex++;
 			}
+			setTitle("Basavanna Vachana " + currentIndex + "/" + messageCount);
+			String msg = mDbHelper.getUserNameFromDB(currentIndex);
+			mSwitcher.setText(msg);
 		
 		mDbHelper.close();
 		}

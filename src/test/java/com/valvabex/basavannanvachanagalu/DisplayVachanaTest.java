@@ -95,9 +95,13 @@ public class DisplayVachanaTest {
 			reader.onSwipe(3);
 			assertPage(page);
 		}
-		DisplayVachana other = Robolectric.buildActivity(DisplayVachana.class).setup().get();
-		other.onSwipe(4);
-		assertEquals("Basavanna Vachana 5/5", other.getTitle().toString());
+		reader.onSwipe(4);
+		assertPage(5);
+		reader = Robolectric.buildActivity(DisplayVachana.class).setup().get();
+		reader.onSwipe(4);
+		assertPage(5);
+		reader.onSwipe(3);
+		assertPage(1);
 	}
 
 	@Test

@@ -21,6 +21,9 @@ public class AdView extends View {
 	public void pause() {
 	}
 
+	public void loadAd(AdRequest adRequest) {
+	}
+
 	public void destroy() {
 	}
 }
