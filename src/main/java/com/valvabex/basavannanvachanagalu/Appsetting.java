@@ -63,7 +63,7 @@ public class Appsetting extends Activity {
 	    });
 	}
  public boolean CheckFlag(){
-	 flag=(true);
+	 flag=true;
 	 return flag;
  }
 

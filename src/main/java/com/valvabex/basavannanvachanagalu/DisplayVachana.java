@@ -88,9 +88,9 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 		String fColor = extras.getString(Appsetting.EXTRA_MESSAGE1);
 		String bColor = extras.getString(Appsetting.EXTRA_MESSAGE2);
 		String wallpaper= extras.getString(Appsetting.EXTRA_MESSAGE3);
-		fontcolor=(getColorFromString(fColor));
-		backcolor =(getColorFromString(bColor));
-	     drawableback=(getWallpaper(wallpaper));
+		fontcolor=getColorFromString(fColor);
+		backcolor =getColorFromString(bColor);
+	     drawableback=getWallpaper(wallpaper);
 	     relativelayout = (RelativeLayout)findViewById(R.id.relativeLayout1);
 	     // setBackground exists only from API 16, so older devices use the deprecated
 	     // setBackgroundDrawable.
@@ -300,45 +300,44 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 	 */
 	public int getColorFromString(String color){
 	int retColor=0;
-	String comcolor= color;
-	if(comcolor.equalsIgnoreCase("RED")){
-		retColor=(Color.RED);
+	if(color.equalsIgnoreCase("RED")){
+		retColor=Color.RED;
 		}
-	else if(comcolor.equalsIgnoreCase("BLACK")){
-		retColor=(Color.BLACK);
+	else if(color.equalsIgnoreCase("BLACK")){
+		retColor=Color.BLACK;
 		}
-	else if(comcolor.equalsIgnoreCase("GREEN")){
-		retColor=(Color.GREEN);
+	else if(color.equalsIgnoreCase("GREEN")){
+		retColor=Color.GREEN;
 		}
-	else if(comcolor.equalsIgnoreCase("BLUE")){
-		retColor=(Color.BLUE);
+	else if(color.equalsIgnoreCase("BLUE")){
+		retColor=Color.BLUE;
 		}
-	else if(comcolor.equalsIgnoreCase("MAGENTA")){
-		retColor=(Color.MAGENTA);
+	else if(color.equalsIgnoreCase("MAGENTA")){
+		retColor=Color.MAGENTA;
 		}
-	else if(comcolor.equalsIgnoreCase("CYAN")){
-		retColor=(Color.CYAN);
+	else if(color.equalsIgnoreCase("CYAN")){
+		retColor=Color.CYAN;
 		}
-	else if(comcolor.equalsIgnoreCase("DKGRAY")){
-		retColor=(Color.DKGRAY);
+	else if(color.equalsIgnoreCase("DKGRAY")){
+		retColor=Color.DKGRAY;
 		}
-	else if(comcolor.equalsIgnoreCase("GRAY")){
-		retColor=(Color.GRAY);
+	else if(color.equalsIgnoreCase("GRAY")){
+		retColor=Color.GRAY;
 		}
-	else if(comcolor.equalsIgnoreCase("TRANSPARENT")){
-		retColor=(Color.TRANSPARENT);
+	else if(color.equalsIgnoreCase("TRANSPARENT")){
+		retColor=Color.TRANSPARENT;
 		}
-	else if(comcolor.equalsIgnoreCase("YELLOW")){
-		retColor=(Color.YELLOW);
+	else if(color.equalsIgnoreCase("YELLOW")){
+		retColor=Color.YELLOW;
 		}
-	else if(comcolor.equalsIgnoreCase("LTGRAY")){
-		retColor=(Color.LTGRAY);
+	else if(color.equalsIgnoreCase("LTGRAY")){
+		retColor=Color.LTGRAY;
 		}
-	else if(comcolor.equalsIgnoreCase("WHITE")){
-		retColor=(Color.WHITE);
+	else if(color.equalsIgnoreCase("WHITE")){
+		retColor=Color.WHITE;
 		}
 	else{
-		retColor=(Color.WHITE);
+		retColor=Color.WHITE;
 		}
 	return retColor;
 	}
