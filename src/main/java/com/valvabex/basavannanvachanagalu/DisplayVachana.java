@@ -181,8 +181,8 @@ public class DisplayVachana extends Activity implements SimpleGestureFilter.Simp
 			      if (pageNo > 0 && pageNo <= Integer.parseInt(mDbHelper.getTotalrecord())) {
 					    setTitle("Basavanna Vachana " + pageNo + "/" + Integer.parseInt(mDbHelper.getTotalrecord()));
 			    	    Flag=true;               
-					    String testdata = mDbHelper.getUserNameFromDB(pageNo);
-					    mSwitcher.setText(testdata);			    	  
+					    String msg = mDbHelper.getVachanaFromDB(pageNo);
+					    mSwitcher.setText(msg);			    	  
 			    	    mDbHelper.close();
 			    	    }
 			    	  else {
@@ -435,7 +435,7 @@ currentIndex=currentIndex-1;
 }
 messageCount = Integer.parseInt(mDbHelper.getTotalrecord());
 setTitle("Basavanna Vachana " + currentIndex + "/" + messageCount);
-String msg = mDbHelper.getUserNameFromDB(currentIndex);
+String msg = mDbHelper.getVachanaFromDB(currentIndex);
 mSwitcher.setText(msg);
 
 mDbHelper.close();
@@ -469,7 +469,7 @@ mDbHelper.close();
 			currentIndex++;
 			}
 			setTitle("Basavanna Vachana " + currentIndex + "/" + messageCount);
-			String msg = mDbHelper.getUserNameFromDB(currentIndex);
+			String msg = mDbHelper.getVachanaFromDB(currentIndex);
 			mSwitcher.setText(msg);
 		
 		mDbHelper.close();

@@ -52,7 +52,7 @@ public class MyDataBaseHelper {
 	}
 
 	/** The text of the given page, counted from 1. */
-	public String getUserNameFromDB(int page) {
+	public String getVachanaFromDB(int page) {
 		return DatabaseUtils.stringForQuery(db, "SELECT text FROM vachana WHERE page = ?",
 				new String[] { String.valueOf(page) });
 	}
